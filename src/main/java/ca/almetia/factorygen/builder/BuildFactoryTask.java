@@ -77,8 +77,8 @@ public class BuildFactoryTask extends MatchingTask {
         if( this.importPackage == null ) {
             throw new BuildException("importPackage must be specified");
         }
-        // The generated constructor uses unqualified class names, so the scanned classes must
-        // belong to importPackage.
+        // The generated constructor uses unqualified class names, so the classes directly in dir
+        // must belong to importPackage.
         imports.add( this.importPackage + ".*" );
 
         // A custom superclass takes the place of Registrar and must supply addRegistrant and
@@ -106,9 +106,12 @@ public class BuildFactoryTask extends MatchingTask {
         String[] files = ds.getIncludedFiles();
         for( int i=0; i<files.length; i++ ) {
             // Names are relative to dir with the extension removed, e.g. Foo.java yields
-            // addRegistrant(new Foo());.
+            // addRegistrant(new Foo());; a/Foo.java in a subfolder yields importPackage.a.Foo.
             if( files[i].endsWith(".java") ) {
                 String file = files[i].substring( 0, files[i].length() - ".java".length() );
+                if( file.indexOf(File.separatorChar) >= 0 ) {
+                    file = this.importPackage + "." + file.replace(File.separatorChar, '.');
+                }
                 codeLines.add( "addRegistrant(new " + file + "());" );
             }
         }
@@ -157,8 +160,11 @@ public class BuildFactoryTask extends MatchingTask {
                     + ".java");
         try {
             BufferedWriter bw = new BufferedWriter(new FileWriter(outputFile));
-            bw.write(sb.toString());
-            bw.close();
+            try {
+                bw.write(sb.toString());
+            } finally {
+                bw.close();
+            }
         } catch( IOException ioe ) {
             throw new BuildException("Unable to write file " + this.outputDir + ".", ioe);
         }

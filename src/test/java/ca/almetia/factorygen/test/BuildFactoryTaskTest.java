@@ -41,6 +41,10 @@ public class BuildFactoryTaskTest extends TestCase {
         classes.mkdirs();
         BuildFactoryTask task = newTask();
         task.setOutputDir( src );
+        // MessageHandler lies in a subfolder of dir here.
+        task.setDir( new File("src/test/java/ca/almetia/factorygen/test") );
+        task.setIncludes( "message/MessageHandler.java" );
+        task.setImportPackage( "ca.almetia.factorygen.test" );
         task.setSuperClass( "ca.almetia.factorygen.test.MessageHandlerFactoryTest" );
         task.execute();
 
