@@ -13,8 +13,7 @@ public class Registrar {
     protected void addRegistrant( IRegistrant registrant ) {
         Object[] keys = registrant.getRegistrationKeys();
         for( int i = 0; i < keys.length; i++ ) {
-            Object object = keys[i];
-            this.registrantCollection.put(object, registrant);
+            this.registrantCollection.put(keys[i], registrant);
         }
     }
 
